@@ -380,10 +380,10 @@ public class DisplayActivity extends AppCompatActivity{
     public void get_1_layout() {
 
         // Side by side, equal halves, for example 1080 gives 540 and 540.
-        layoutWidth1 = width / 2;
-        layoutHeight1 = height;
-        layoutWidth2 = width / 2;
-        layoutHeight2 = height;
+        layoutWidth1 = (width - padding * 2) / 2;
+        layoutHeight1 = height - padding * 2;
+        layoutWidth2 = (width - padding * 2) / 2;
+        layoutHeight2 = height - padding * 2;
 
         LinearLayout.LayoutParams dim1 = new LinearLayout.LayoutParams(layoutWidth1,
                 layoutHeight1);
@@ -400,10 +400,10 @@ public class DisplayActivity extends AppCompatActivity{
         // Integer division drops remainders, so the two parts can fall short of the full width by
         // a pixel. For example, 1000 gives 333 and 666. Multiplying before dividing keeps
         // width*2/3 at 666 rather than 333*2.
-        layoutWidth1 = width / 3;
-        layoutHeight1 = height;
-        layoutWidth2 = (width * 2 / 3);
-        layoutHeight2 = height;
+        layoutWidth1 = (width - padding * 2) / 3;
+        layoutHeight1 = height - padding * 2;
+        layoutWidth2 = ((width - padding * 2) * 2 / 3);
+        layoutHeight2 = height - padding * 2;
 
         LinearLayout.LayoutParams dim1 = new LinearLayout.LayoutParams(layoutWidth1,
                 layoutHeight1);
@@ -417,10 +417,10 @@ public class DisplayActivity extends AppCompatActivity{
 
     public void get_3_layout()
     {
-        layoutWidth1 = (width * 2 / 3);
-        layoutHeight1 = height;
-        layoutWidth2 = (width * 1 / 3);
-        layoutHeight2 = height;
+        layoutWidth1 = ((width - padding * 2) * 2 / 3);
+        layoutHeight1 = height - padding * 2;
+        layoutWidth2 = ((width - padding * 2) * 1 / 3);
+        layoutHeight2 = height - padding * 2;
 
         LinearLayout.LayoutParams dim1 = new LinearLayout.LayoutParams(layoutWidth1,
                 layoutHeight1);
@@ -435,10 +435,10 @@ public class DisplayActivity extends AppCompatActivity{
     public void get_4_layout()
     {
         // Stacked vertically, each image gets half the measured height.
-        layoutWidth1 = width;
-        layoutHeight1 = height / 2;
-        layoutWidth2 = width;
-        layoutHeight2 = height / 2;
+        layoutWidth1 = width - padding * 2;
+        layoutHeight1 = (height - padding * 2) / 2;
+        layoutWidth2 = width - padding * 2;
+        layoutHeight2 = (height - padding * 2) / 2;
 
         LinearLayout.LayoutParams dim1 = new LinearLayout.LayoutParams(layoutWidth1,
                 layoutHeight1);
@@ -452,10 +452,10 @@ public class DisplayActivity extends AppCompatActivity{
 
     public void get_5_layout()
     {
-        layoutWidth1 = width;
-        layoutHeight1 = height * 2 / 3;
-        layoutWidth2 = width;
-        layoutHeight2 = height * 1 / 3;
+        layoutWidth1 = width - padding * 2;
+        layoutHeight1 = (height - padding * 2) * 2 / 3;
+        layoutWidth2 = width - padding * 2;
+        layoutHeight2 = (height - padding * 2) * 1 / 3;
 
         LinearLayout.LayoutParams dim1 = new LinearLayout.LayoutParams(layoutWidth1,
                 layoutHeight1);
@@ -468,10 +468,10 @@ public class DisplayActivity extends AppCompatActivity{
     }
 
     public void get_6_layout() {
-        layoutWidth1 = width;
-        layoutHeight1 = height / 3;
-        layoutWidth2 = width;
-        layoutHeight2 = height * 2 / 3;
+        layoutWidth1 = width - padding * 2;
+        layoutHeight1 = (height - padding * 2) / 3;
+        layoutWidth2 = width - padding * 2;
+        layoutHeight2 = (height - padding * 2) * 2 / 3;
 
         LinearLayout.LayoutParams dim1 = new LinearLayout.LayoutParams(layoutWidth1,
                 layoutHeight1);
@@ -661,12 +661,12 @@ public class DisplayActivity extends AppCompatActivity{
 
             if (cursor.moveToFirst())
             {
-                // From Q on, the image is read through a file descriptor from the content
-                // resolver. Earlier versions decode straight from the file path in the DATA
-                // column.
+                // From Q on, the image is read by the picked Uri's id through a file descriptor
+                // from the content resolver. Earlier versions decode straight from the file path
+                // in the DATA column.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
-                    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getInt(0));
+                    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(image));
                     try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r"))
                     {
                         if (parcelFileDescriptor != null)
@@ -791,10 +791,10 @@ public class DisplayActivity extends AppCompatActivity{
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                setPadding(progress);
                 // The value is kept so that reopening the panel starts the seek bar where it was
                 // left.
                 padding = progress;
+                setPadding(progress);
             }
         });
 

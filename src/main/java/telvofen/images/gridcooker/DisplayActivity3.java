@@ -1380,8 +1380,8 @@ public class DisplayActivity3 extends Activity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                setPadding(progress);
                 padding = progress;
+                setPadding(progress);
             }
         });
     }

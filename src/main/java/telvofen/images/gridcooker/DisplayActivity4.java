@@ -893,8 +893,8 @@ public class DisplayActivity4 extends Activity {
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setPadding(progress);
                 DisplayActivity4.this.padding = progress;
+                setPadding(progress);
             }
         });
     }

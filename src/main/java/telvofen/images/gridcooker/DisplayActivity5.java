@@ -1127,9 +1127,9 @@ public class DisplayActivity5 extends Activity {
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setPadding(progress);
                 // The value is stored so that reopening the border panel starts the bar here.
                 DisplayActivity5.this.padding = progress;
+                setPadding(progress);
             }
         });
     }
