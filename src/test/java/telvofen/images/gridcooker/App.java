@@ -56,6 +56,16 @@ class App {
         settle();
     }
 
+    /** Each tile k's width and height are the fractions sizes[k - 1] = {w, of, h, of} of the display area's. */
+    static void assertTileSizes(Activity editor, int[][] sizes) {
+        View area = editor.findViewById(R.id.displayArea);
+        for (int k = 1; k <= sizes.length; k++) {
+            int[] s = sizes[k - 1];
+            assertEquals("img" + k, area.getWidth() * s[0] / s[1], tile(editor, k).getWidth());
+            assertEquals("img" + k, area.getHeight() * s[2] / s[3], tile(editor, k).getHeight());
+        }
+    }
+
     static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "telvofen.images.gridcooker");
     }

@@ -72,12 +72,7 @@ public class EditorJobsTest {
             App.click(editor, R.id.btnGrid);
             assertEquals(View.VISIBLE, editor.findViewById(R.id.gridScrollPanel).getVisibility());
             App.click(editor, App.id("imgGridBtn" + grid[e]));
-            View area = editor.findViewById(R.id.displayArea);
-            for (int k = 1; k <= n; k++) {
-                int[] s = sizes[e][k - 1];
-                assertEquals(n + " img" + k, area.getWidth() * s[0] / s[1], App.tile(editor, k).getWidth());
-                assertEquals(n + " img" + k, area.getHeight() * s[2] / s[3], App.tile(editor, k).getHeight());
-            }
+            App.assertTileSizes(editor, sizes[e]);
         }
     }
 
@@ -120,6 +115,12 @@ public class EditorJobsTest {
                 shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
                 assertEquals(n + " img" + k, colours[k - 1], centre(bitmapOf(App.tile(editor, k))));
             }
+            // A cancelled pick leaves the tile as it was.
+            App.click(editor, R.id.imgBtn1);
+            Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_CANCELED, null);
+            assertEquals(colours[0], centre(bitmapOf(App.tile(editor, 1))));
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }

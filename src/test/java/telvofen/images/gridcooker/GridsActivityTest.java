@@ -79,13 +79,7 @@ public class GridsActivityTest {
             assertEquals(n + "*" + grid[e], intent.getStringExtra("methodName"));
 
             Activity editor = App.open(n, grid[e]);
-            View area = editor.findViewById(R.id.displayArea);
-            for (int k = 1; k <= n; k++) {
-                int[] s = sizes[e][k - 1];
-                View tile = App.tile(editor, k);
-                assertEquals(n + "*" + grid[e] + " img" + k, area.getWidth() * s[0] / s[1], tile.getWidth());
-                assertEquals(n + "*" + grid[e] + " img" + k, area.getHeight() * s[2] / s[3], tile.getHeight());
-            }
+            App.assertTileSizes(editor, sizes[e]);
         }
     }
 }

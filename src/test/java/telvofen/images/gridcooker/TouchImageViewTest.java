@@ -2,6 +2,7 @@ package telvofen.images.gridcooker;
 
 import android.app.Activity;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 13: a tile's photo follows the fingers. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,12 @@ public class TouchImageViewTest {
         assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01);
         assertEquals(before[Matrix.MTRANS_Y] + 40, after[Matrix.MTRANS_Y], 0.01);
         assertEquals(before[Matrix.MSCALE_X], after[Matrix.MSCALE_X], 0.0001);
+
+        // A moved photo still rotates, and stays where it was moved.
+        App.click(editor, R.id.btnRotate);
+        App.click(editor, R.id.imgRotateBtn2);
+        assertTrue(tile.getDrawable() instanceof BitmapDrawable);
+        assertEquals(after[Matrix.MTRANS_X], values(tile)[Matrix.MTRANS_X], 0.01);
     }
 
     @Test
