@@ -1,3 +1,4 @@
+// Stand-in, in tests only, for the Android media store that the photo picker reads.
 package telvofen.images.gridcooker;
 
 import android.content.ContentProvider;
