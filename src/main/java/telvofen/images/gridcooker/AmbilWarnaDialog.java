@@ -29,7 +29,7 @@ public class AmbilWarnaDialog {
         preview.setBackgroundColor(Color.HSVToColor(hsv));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(preview);
+        layout.addView(preview, LinearLayout.LayoutParams.MATCH_PARENT, 120);
         // One slider each for hue (0..360), saturation and brightness (0..100 per cent).
         int[] max = {360, 100, 100};
         float[] scale = {1, 100, 100};

@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -219,10 +220,10 @@ public class EditorJobsTest {
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             List<SeekBar> sliders = new ArrayList<>();
             collectSliders(dialog.getWindow().getDecorView(), sliders);
-            // Hue 120, full saturation and brightness: green.
-            sliders.get(0).setProgress(120);
-            sliders.get(1).setProgress(100);
-            sliders.get(2).setProgress(100);
+            // Hue 120, full saturation and brightness: green, each by a touch on its slider.
+            touch(dialog, sliders.get(0), 120);
+            touch(dialog, sliders.get(1), 100);
+            touch(dialog, sliders.get(2), 100);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             App.settle();
             assertEquals(Color.GREEN, ((ColorDrawable) area.getBackground()).getColor());
@@ -230,11 +231,26 @@ public class EditorJobsTest {
             App.click(editor, R.id.btnBackground);
             dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             collectSliders(dialog.getWindow().getDecorView(), sliders);
-            sliders.get(3).setProgress(240);
+            touch(dialog, sliders.get(3), 240);
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             App.settle();
             assertEquals(Color.GREEN, ((ColorDrawable) area.getBackground()).getColor());
         }
+    }
+
+    /** Taps the slider where the given progress lies, through the dialog's window as a finger does. */
+    private static void touch(AlertDialog dialog, SeekBar slider, int progress) {
+        View window = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        assertTrue("slider height " + slider.getHeight(), slider.getHeight() > 0
+                && at[1] >= 0 && at[1] + slider.getHeight() <= window.getHeight());
+        float x = at[0] + slider.getPaddingLeft() + (slider.getWidth() - slider.getPaddingLeft()
+                - slider.getPaddingRight()) * progress / (float) slider.getMax();
+        float y = at[1] + slider.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        assertEquals(progress, slider.getProgress());
     }
 
     private static void collectSliders(View view, List<SeekBar> sliders) {
