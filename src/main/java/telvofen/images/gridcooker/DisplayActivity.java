@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -221,10 +222,6 @@ public class DisplayActivity extends AppCompatActivity{
             try
             {
                 System.out.println("5");
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(file));
-                System.out.println("6");
-                this.sendBroadcast(intent);
 
                 // File names carry the time only to the second, so two saves within the same
                 // second map to one name, and the later save replaces the earlier file.
@@ -238,6 +235,10 @@ public class DisplayActivity extends AppCompatActivity{
                 System.out.println("7-2");
                 out.flush();
                 out.close();
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(Uri.fromFile(file));
+                System.out.println("6");
+                this.sendBroadcast(intent);
                 System.out.println("8");
                 Toast.makeText(this,"Photo Saved Successfully!!",Toast.LENGTH_SHORT).show();
 
@@ -274,17 +275,19 @@ public class DisplayActivity extends AppCompatActivity{
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
             fOut.write(stream.toByteArray());
+            fOut.close();
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            return;
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/png");
         shareIntent.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse(Environment.getExternalStorageDirectory()
-                        + File.separator + "temporary_file.png"));
+                FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 
@@ -689,7 +692,8 @@ public class DisplayActivity extends AppCompatActivity{
                     int count = 2;
                     boolean notDecoded = true;
                     // Decoding starts at sample size 2 (half of each side, a quarter of the
-                    // pixels). Each attempt that throws an Exception doubles it: 4, 8, and so on.
+                    // pixels). Each attempt that runs out of memory doubles it: 4, 8, and so on.
+                    // Any other failure, such as a missing DATA column, ends the attempts.
                     while (notDecoded)
                         try
                         {
@@ -699,7 +703,7 @@ public class DisplayActivity extends AppCompatActivity{
                                 bitmap = BitmapFactory.decodeFile(cursor.getString(columnIndex), options);
                                 notDecoded = false;
                             }
-                            catch (Exception e2)
+                            catch (OutOfMemoryError e2)
                             {
                                 notDecoded = true;
                                 count = count * 2;
@@ -708,14 +712,16 @@ public class DisplayActivity extends AppCompatActivity{
                         }
                         catch (Exception e)
                         {
+                            notDecoded = false;
                             e.printStackTrace();
                         }
-                    cursor.close();
                 }
             }
-            // bitmap stays null when nothing was decoded, and then the target image is cleared.
+            cursor.close();
+            // bitmap stays null when nothing was decoded, and then the target image is kept.
             ImageView imageView = this.findViewById(requestCode);
-            imageView.setImageBitmap(bitmap);
+            if (bitmap != null)
+                imageView.setImageBitmap(bitmap);
             System.gc();
         }
     }

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -150,14 +151,17 @@ public class DisplayActivity3 extends Activity {
             // write the bytes in file
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory()
-                + File.separator + "temporary_file.png"));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,
+                getPackageName() + ".fileprovider", f));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share Image"));
     }
 
@@ -213,9 +217,6 @@ public class DisplayActivity3 extends Activity {
             fName = fName + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
             File f = new File(myDir, fName);
             try {
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(f));
-                sendBroadcast(intent);
                 if (f.exists())
                     f.delete();
                 // write the bytes in file
@@ -224,6 +225,9 @@ public class DisplayActivity3 extends Activity {
                 b.compress(Bitmap.CompressFormat.PNG, 70, fo);
                 fo.flush();
                 fo.close();
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(Uri.fromFile(f));
+                sendBroadcast(intent);
                 Toast.makeText(DisplayActivity3.this, "Photo Saved Successfully!!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1308,7 +1312,8 @@ public class DisplayActivity3 extends Activity {
             options.inSampleSize = calculateInSampleSize(options, width, height);
             int imgSize = 2;
             Bitmap bmp = null;
-            // retry decoding with a doubled sample size until it succeeds
+            // retry decoding with a doubled sample size while it runs out of memory; a path that
+            // cannot be read ends it, and then the tile is left unchanged
             while (true) {
                 try {
                     options.inSampleSize = imgSize;
@@ -1316,11 +1321,15 @@ public class DisplayActivity3 extends Activity {
                     cursor.close();
                     System.out.println(imgSize + " ");
                     break;
-                } catch (Exception e) {
+                } catch (OutOfMemoryError e) {
                     imgSize *= 2;
+                } catch (Exception e) {
+                    cursor.close();
+                    break;
                 }
             }
-            ((TouchImageView) findViewById(requestCode)).setImageBitmap(bmp);
+            if (bmp != null)
+                ((TouchImageView) findViewById(requestCode)).setImageBitmap(bmp);
             // This is only a hint to the runtime to free the bitmaps that were replaced.
             System.gc();
 

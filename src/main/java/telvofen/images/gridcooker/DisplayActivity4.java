@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -139,12 +140,15 @@ public class DisplayActivity4 extends Activity {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(stream.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.png"));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share Image"));
     }
 
@@ -186,15 +190,15 @@ public class DisplayActivity4 extends Activity {
             String fname = "PhotoGrid" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
             File file = new File(myDir, fname);
             try {
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(file));
-                sendBroadcast(intent);
                 if (file.exists()) file.delete();
 
                 FileOutputStream out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
                 out.flush();
                 out.close();
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(Uri.fromFile(file));
+                sendBroadcast(intent);
                 Toast.makeText(DisplayActivity4.this, "Photo Saved Successfully!!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(DisplayActivity4.this, e.toString(), Toast.LENGTH_SHORT).show();
@@ -869,12 +873,25 @@ public class DisplayActivity4 extends Activity {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
-            // Half of each side, a quarter of the pixels.
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 2;
-            ((TouchImageView) findViewById(requestCode)).setImageBitmap(BitmapFactory.decodeFile(path, options));
+            Bitmap bitmap = null;
+            // Half of each side, a quarter of the pixels, first; each OutOfMemoryError doubles the
+            // sample size. A path that cannot be read ends it, and the tile is left unchanged.
+            for (int sampleSize = 2; ; sampleSize *= 2) {
+                try {
+                    options.inSampleSize = sampleSize;
+                    bitmap = BitmapFactory.decodeFile(cursor.getString(columnIndex), options);
+                    break;
+                } catch (OutOfMemoryError e) {
+                    // retry with a bigger sample size
+                } catch (Exception e) {
+                    break;
+                }
+            }
+            cursor.close();
+            if (bitmap != null)
+                ((TouchImageView) findViewById(requestCode)).setImageBitmap(bitmap);
         }
     }
 

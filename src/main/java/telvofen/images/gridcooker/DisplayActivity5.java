@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -156,12 +157,15 @@ public class DisplayActivity5 extends Activity {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(stream.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.png"));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share Image"));
     }
 
@@ -237,10 +241,6 @@ public class DisplayActivity5 extends Activity {
 
             File file = new File(myDir, fname);
             try {
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(file);
-                intent.setData(uri);
-                sendBroadcast(intent);
                 if (file.exists()) file.delete();
 
                 FileOutputStream out = new FileOutputStream(file);
@@ -248,6 +248,10 @@ public class DisplayActivity5 extends Activity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
                 out.flush();
                 out.close();
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Uri uri = Uri.fromFile(file);
+                intent.setData(uri);
+                sendBroadcast(intent);
                 Toast.makeText(DisplayActivity5.this, "Photo Saved Successfully!!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 // Any failure while opening or writing the file is shown to the user as the
@@ -1049,11 +1053,11 @@ public class DisplayActivity5 extends Activity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = calculateInSampleSize(options, width, height);
             int sampleSize = 2;
-            Bitmap bitmap;
+            Bitmap bitmap = null;
             while (true) {
                 // The first decode uses inSampleSize 4, a quarter of each side, e.g. 4000 × 3000
-                // loads as 1000 × 750. Each caught Exception doubles the sample size to 8, 16 and
-                // so on.
+                // loads as 1000 × 750. Each OutOfMemoryError doubles the sample size to 8, 16 and
+                // so on. A path that cannot be read ends it, and the tile is left unchanged.
                 int nextSize = sampleSize * 2;
                 try {
                     options.inSampleSize = nextSize;
@@ -1062,14 +1066,18 @@ public class DisplayActivity5 extends Activity {
                     System.out.println(sampleSize + " ");
                     // loaded, leave the loop
                     break;
-                } catch (Exception e) {
+                } catch (OutOfMemoryError e) {
                     // retry with a bigger sample size
                     sampleSize = nextSize;
+                } catch (Exception e) {
+                    cursor.close();
+                    break;
                 }
             }
             // requestCode is the id of the TouchImageView whose picker button started the request.
             TouchImageView img = (TouchImageView) findViewById(requestCode);
-            img.setImageBitmap(bitmap);
+            if (bitmap != null)
+                img.setImageBitmap(bitmap);
             System.gc();
         }
     }

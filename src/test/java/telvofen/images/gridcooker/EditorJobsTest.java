@@ -3,6 +3,7 @@ package telvofen.images.gridcooker;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +123,12 @@ public class EditorJobsTest {
             Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             shadowOf(editor).receiveResult(pick, Activity.RESULT_CANCELED, null);
+            assertEquals(colours[0], centre(bitmapOf(App.tile(editor, 1))));
+            // So does a picked photo that is gone from the store by the time the result comes.
+            App.click(editor, R.id.imgBtn1);
+            pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+            Uri gone = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 9);
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(gone));
             assertEquals(colours[0], centre(bitmapOf(App.tile(editor, 1))));
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -315,7 +323,13 @@ public class EditorJobsTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("image/png", send.getType());
-            assertEquals(Uri.parse(file.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+            // A receiver opens the stream through the content resolver, with the read grant.
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream in = editor.getContentResolver().openInputStream(stream)) {
+                assertDisplayArea(editor, BitmapFactory.decodeStream(in));
+            }
         }
     }
 

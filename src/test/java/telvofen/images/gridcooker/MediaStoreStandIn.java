@@ -16,7 +16,8 @@ import java.io.FileNotFoundException;
 /**
  * Stand-in, in tests only, for the Android media store that the photo picker's result points
  * into: image N of content://media/external/images/media/N is the file N.png in folder, which the
- * test writes. It answers query (the _id and _data columns) and openFileDescriptor.
+ * test writes. It answers query (the _id and _data columns; no row when the file is missing, as for a
+ * deleted photo) and openFileDescriptor.
  */
 public class MediaStoreStandIn extends ContentProvider {
 
@@ -38,7 +39,8 @@ public class MediaStoreStandIn extends ContentProvider {
         for (int i = 0; i < projection.length; i++) {
             row[i] = projection[i].equals(MediaStore.Images.Media.DATA) ? file(uri).getPath() : ContentUris.parseId(uri);
         }
-        cursor.addRow(row);
+        if (file(uri).exists())
+            cursor.addRow(row);
         return cursor;
     }
 
