@@ -54,7 +54,7 @@ import java.util.Date;
 
 public class DisplayActivity extends AppCompatActivity{
 
-    LinearLayout linearLayout1;
+    LinearLayout displayArea;
     RelativeLayout mainLayout;
     TouchImageView img1;
     TouchImageView img2;
@@ -87,7 +87,7 @@ public class DisplayActivity extends AppCompatActivity{
         // Rotation starts from 0 for each new activity instance.
         angle1 = angle2 = 0;
 
-        linearLayout1 = (LinearLayout) this.findViewById(R.id.displayArea);
+        displayArea = (LinearLayout) this.findViewById(R.id.displayArea);
         mainLayout = (RelativeLayout) this.findViewById(R.id.mainArea);
         img1 = (TouchImageView) this.findViewById(R.id.img1);
         img2 = (TouchImageView) this.findViewById(R.id.img2);
@@ -111,14 +111,14 @@ public class DisplayActivity extends AppCompatActivity{
         // known only after the first layout pass. This listener replaces the screen height with
         // that measured height, removes itself so it fires once, and only then applies the chosen
         // layout. width stays the display width.
-        linearLayout1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        displayArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //LinearLayout is now layouted
-                height = linearLayout1.getHeight();
+                height = displayArea.getHeight();
                 //remove the listener so onGlobalLayout() won't get called anymore
-                linearLayout1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                System.out.println("ad H " + height + "    " + linearLayout1.getHeight());
+                displayArea.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                System.out.println("ad H " + height + "    " + displayArea.getHeight());
                 callMethod();
             }
         });
@@ -162,16 +162,16 @@ public class DisplayActivity extends AppCompatActivity{
     /*
      *set images from grid
      */
-    private void fitchImages(int num)
+    private void fetchImages(int type)
     {
         ImageButton b1, b2;
         // 0 = photos , 1 = rotate , other = sketch
-        if ( num == 0)
+        if ( type == 0)
         {
             b1 = (ImageButton) this.findViewById(R.id.imgBtn1);
             b2 = (ImageButton) this.findViewById(R.id.imgBtn2);
         }
-        else if( num == 1)
+        else if( type == 1)
         {
             b1 = (ImageButton) this.findViewById(R.id.imgRotateBtn1);
             b2 = (ImageButton) this.findViewById(R.id.imgRotateBtn2);
@@ -291,7 +291,7 @@ public class DisplayActivity extends AppCompatActivity{
         startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 
-    private void changeBackround()
+    private void changeBackground()
     {
         AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(DisplayActivity.this, 0,
                 new AmbilWarnaDialog.OnAmbilWarnaListener()
@@ -299,7 +299,7 @@ public class DisplayActivity extends AppCompatActivity{
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color)
                     {
-                        linearLayout1.setBackgroundColor(color);
+                        displayArea.setBackgroundColor(color);
                     }
 
                     @Override
@@ -316,10 +316,10 @@ public class DisplayActivity extends AppCompatActivity{
      * is taken as a view id and must name one of the RelativeLayout panels, otherwise the cast or
      * the visibility call fails.
      */
-    private void showPanel(int view)
+    private void showPanel(int panel)
     {
         RelativeLayout   imagesPnl = (RelativeLayout)this.findViewById(R.id.imagesPanel);
-        RelativeLayout   bordetPnl = (RelativeLayout)this.findViewById(R.id.borderPanel);
+        RelativeLayout   borderPnl = (RelativeLayout)this.findViewById(R.id.borderPanel);
         RelativeLayout spacingPnl = (RelativeLayout)this.findViewById(R.id.spacingPanel);
         RelativeLayout    gridPnl = (RelativeLayout)this.findViewById(R.id.gridScrollPanel);
         RelativeLayout  rotatePnl = (RelativeLayout)this.findViewById(R.id.rotatePanel);
@@ -328,20 +328,20 @@ public class DisplayActivity extends AppCompatActivity{
 
 
         imagesPnl.setVisibility(View.INVISIBLE);
-        bordetPnl.setVisibility(View.INVISIBLE);
+        borderPnl.setVisibility(View.INVISIBLE);
         spacingPnl.setVisibility(View.INVISIBLE);
         gridPnl.setVisibility(View.INVISIBLE);
         rotatePnl.setVisibility(View.INVISIBLE);
         sketchPnl.setVisibility(View.INVISIBLE);
         allActPnl.setVisibility(View.INVISIBLE);
 
-        switch(view)
+        switch(panel)
         {
             case 0:
                 allActPnl.setVisibility(View.VISIBLE);
                 break;
             default:
-                RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(view);
+                RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(panel);
                 relativeLayout.setVisibility(View.VISIBLE);
                 break;
         }
@@ -393,7 +393,7 @@ public class DisplayActivity extends AppCompatActivity{
         LinearLayout.LayoutParams dim2 = new LinearLayout.LayoutParams(layoutWidth2,
                 layoutHeight2);
 
-        linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
+        displayArea.setOrientation(LinearLayout.HORIZONTAL);
         img1.setLayoutParams(dim1);
         img2.setLayoutParams(dim2);
     }
@@ -413,7 +413,7 @@ public class DisplayActivity extends AppCompatActivity{
         LinearLayout.LayoutParams dim2 = new LinearLayout.LayoutParams(layoutWidth2,
                 layoutHeight2);
 
-        linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
+        displayArea.setOrientation(LinearLayout.HORIZONTAL);
         img1.setLayoutParams(dim1);
         img2.setLayoutParams(dim2);
     }
@@ -430,7 +430,7 @@ public class DisplayActivity extends AppCompatActivity{
         LinearLayout.LayoutParams dim2 = new LinearLayout.LayoutParams(layoutWidth2,
                 layoutHeight2);
 
-        linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
+        displayArea.setOrientation(LinearLayout.HORIZONTAL);
         img1.setLayoutParams(dim1);
         img2.setLayoutParams(dim2);
     }
@@ -448,7 +448,7 @@ public class DisplayActivity extends AppCompatActivity{
         LinearLayout.LayoutParams dim2 = new LinearLayout.LayoutParams(layoutWidth2,
                 layoutHeight2);
 
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
+        displayArea.setOrientation(LinearLayout.VERTICAL);
         img1.setLayoutParams(dim1);
         img2.setLayoutParams(dim2);
     }
@@ -465,7 +465,7 @@ public class DisplayActivity extends AppCompatActivity{
         LinearLayout.LayoutParams dim2 = new LinearLayout.LayoutParams(layoutWidth2,
                 layoutHeight2);
 
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
+        displayArea.setOrientation(LinearLayout.VERTICAL);
         img1.setLayoutParams(dim1);
         img2.setLayoutParams(dim2);
     }
@@ -481,7 +481,7 @@ public class DisplayActivity extends AppCompatActivity{
         LinearLayout.LayoutParams dim2 = new LinearLayout.LayoutParams(layoutWidth2,
                 layoutHeight2);
 
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
+        displayArea.setOrientation(LinearLayout.VERTICAL);
         img1.setLayoutParams(dim1);
         img2.setLayoutParams(dim2);
     }
@@ -492,7 +492,7 @@ public class DisplayActivity extends AppCompatActivity{
      */
     private void setPadding(int padding1)
     {
-        linearLayout1.setPadding(padding1,padding1,padding1,padding1);
+        displayArea.setPadding(padding1,padding1,padding1,padding1);
         callMethod();
     }
 
@@ -524,17 +524,17 @@ public class DisplayActivity extends AppCompatActivity{
             case R.id.btnPhotos:
                 //photos
                 showPanel(R.id.imagesPanel);
-                fitchImages(0);
+                fetchImages(0);
                 break;
             case R.id.btnRotate:
                 //rotate
                 showPanel(R.id.rotatePanel);
-                fitchImages(1);
+                fetchImages(1);
                 break;
             case R.id.btnSketch:
                 //sketch
                 showPanel(R.id.sketchPanel);
-                fitchImages(2);
+                fetchImages(2);
                 break;
             case R.id.btnShare:
                 //share
@@ -546,7 +546,7 @@ public class DisplayActivity extends AppCompatActivity{
                 break;
             case R.id.btnBackground:
                 //background
-                changeBackround();
+                changeBackground();
                 break;
             case R.id.btnHidePnl:
                 showPanel(0);
@@ -729,17 +729,17 @@ public class DisplayActivity extends AppCompatActivity{
     /**
      * check for permission
      */
-    public void checkPermission(String p ,int req)
+    public void checkPermission(String permission, int requestCode)
     {
-        int res = ContextCompat.checkSelfPermission(this, p);
+        int res = ContextCompat.checkSelfPermission(this, permission);
         // -1 is PackageManager.PERMISSION_DENIED.
         if(res == -1)
-            ActivityCompat.requestPermissions(this, new String[]{p}, req);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
     }
 
-    public void onRequestPermissionsResult(int it, String[] strings, int[] ints)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        super.onRequestPermissionsResult(it,strings,ints);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
@@ -847,8 +847,7 @@ public class DisplayActivity extends AppCompatActivity{
     {
 
         src = ((BitmapDrawable) img.getDrawable()).getBitmap();
-        Drawable test = getRotateDrawable(src, angle);
-        img.setImageDrawable(test);
+        img.setImageDrawable(getRotateDrawable(src, angle));
 
     }
 

@@ -49,7 +49,7 @@ public class DisplayActivity3 extends Activity {
     RelativeLayout mainLayout;
     String methodID, methodName;
     int width, height, spacing, padding, image1Width, image1Height, image2Width, image2Height, image3Width, image3Height;
-    RelativeLayout linearLayoutDisplay;
+    RelativeLayout displayArea;
     TouchImageView img1, img2, img3;
     int angle1, angle2, angle3;
     Bitmap src;
@@ -77,7 +77,7 @@ public class DisplayActivity3 extends Activity {
         angle2 = 0;
         angle3 = 0;
         spacing = 0;
-        linearLayoutDisplay = (RelativeLayout) findViewById(R.id.displayArea);
+        displayArea = (RelativeLayout) findViewById(R.id.displayArea);
         mainLayout = (RelativeLayout) findViewById(R.id.mainArea);
         img1 = (TouchImageView) findViewById(R.id.img1);
         img2 = (TouchImageView) findViewById(R.id.img2);
@@ -95,7 +95,7 @@ public class DisplayActivity3 extends Activity {
             methodID = methodName.substring(indexPos + 1);
         }
 
-        ViewTreeObserver vto = linearLayoutDisplay.getViewTreeObserver();
+        ViewTreeObserver vto = displayArea.getViewTreeObserver();
         // This listener waits for the first layout pass, so that displayArea has a real height
         // before any grid is sized. It removes itself before calling callMethod. Without that, the
         // new layout params set by callMethod would start another layout pass and run it again on
@@ -106,9 +106,9 @@ public class DisplayActivity3 extends Activity {
 
                 // From here on, height is the display area's height, while width stays the full
                 // display width. Every get_N_layout sizes its tiles from these two values.
-                height = linearLayoutDisplay.getHeight();
-                linearLayoutDisplay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                System.out.println("ad H " + height + "    " + linearLayoutDisplay.getHeight());
+                height = displayArea.getHeight();
+                displayArea.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                System.out.println("ad H " + height + "    " + displayArea.getHeight());
                 callMethod();
             }
         });
@@ -169,33 +169,33 @@ public class DisplayActivity3 extends Activity {
      * 0 fills the photo-picker buttons, 1 the rotate buttons, and any other value the sketch
      * buttons, each with the three current tile bitmaps.
      */
-    private void fitchImages(int i) {
-        ImageButton imgGrindBtn1, imgGrindBtn2, imgGrindBtn3;
-        if (i == 0) {
-            imgGrindBtn1 = (ImageButton) findViewById(R.id.imgBtn1);
-            imgGrindBtn2 = (ImageButton) findViewById(R.id.imgBtn2);
-            imgGrindBtn3 = (ImageButton) findViewById(R.id.imgBtn3);
-        } else if (i == 1) {
-            imgGrindBtn1 = (ImageButton) findViewById(R.id.imgRotateBtn1);
-            imgGrindBtn2 = (ImageButton) findViewById(R.id.imgRotateBtn2);
-            imgGrindBtn3 = (ImageButton) findViewById(R.id.imgRotateBtn3);
+    private void fetchImages(int type) {
+        ImageButton imgBtn1, imgBtn2, imgBtn3;
+        if (type == 0) {
+            imgBtn1 = (ImageButton) findViewById(R.id.imgBtn1);
+            imgBtn2 = (ImageButton) findViewById(R.id.imgBtn2);
+            imgBtn3 = (ImageButton) findViewById(R.id.imgBtn3);
+        } else if (type == 1) {
+            imgBtn1 = (ImageButton) findViewById(R.id.imgRotateBtn1);
+            imgBtn2 = (ImageButton) findViewById(R.id.imgRotateBtn2);
+            imgBtn3 = (ImageButton) findViewById(R.id.imgRotateBtn3);
         } else {
-            imgGrindBtn1 = (ImageButton) findViewById(R.id.imgSketchBtn1);
-            imgGrindBtn2 = (ImageButton) findViewById(R.id.imgSketchBtn2);
-            imgGrindBtn3 = (ImageButton) findViewById(R.id.imgSketchBtn3);
+            imgBtn1 = (ImageButton) findViewById(R.id.imgSketchBtn1);
+            imgBtn2 = (ImageButton) findViewById(R.id.imgSketchBtn2);
+            imgBtn3 = (ImageButton) findViewById(R.id.imgSketchBtn3);
         }
         TouchImageView img;
         img = (TouchImageView) findViewById(R.id.img1);
 
         // Each tile must hold a BitmapDrawable. Rotated tiles still pass this cast, because the
         // rotate drawable is a BitmapDrawable subclass.
-        imgGrindBtn1.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
+        imgBtn1.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
         img = (TouchImageView) findViewById(R.id.img2);
 
-        imgGrindBtn2.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
+        imgBtn2.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
         img = (TouchImageView) findViewById(R.id.img3);
 
-        imgGrindBtn3.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
+        imgBtn3.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
     }
 
     private void SaveImage() {
@@ -240,13 +240,13 @@ public class DisplayActivity3 extends Activity {
         }
     }
 
-    private void changeBackround() {
+    private void changeBackground() {
         // The starting colour is 0. The background only changes on OK, and because it belongs to
         // displayArea it appears in saved and shared images.
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(DisplayActivity3.this, 0, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                linearLayoutDisplay.setBackgroundColor(color);
+                displayArea.setBackgroundColor(color);
             }
 
             @Override
@@ -261,7 +261,7 @@ public class DisplayActivity3 extends Activity {
      * All seven panels are hidden first so only one is ever visible. 0 means the main panel. Any
      * other value must be the id of a RelativeLayout.
      */
-    private void showPanel(int i) {
+    private void showPanel(int panel) {
         RelativeLayout imagesPanel = (RelativeLayout) findViewById(R.id.imagesPanel);
         RelativeLayout borderPanel = (RelativeLayout) findViewById(R.id.borderPanel);
         RelativeLayout spacingPanel = (RelativeLayout) findViewById(R.id.spacingPanel);
@@ -277,8 +277,8 @@ public class DisplayActivity3 extends Activity {
         rotatePanel.setVisibility(View.INVISIBLE);
         sketchPanel.setVisibility(View.INVISIBLE);
         mainScrolPanel.setVisibility(View.INVISIBLE);
-        if (i != 0)
-            ((RelativeLayout) findViewById(i)).setVisibility(View.VISIBLE);
+        if (panel != 0)
+            ((RelativeLayout) findViewById(panel)).setVisibility(View.VISIBLE);
         else
             mainScrolPanel.setVisibility(View.VISIBLE);
     }
@@ -325,8 +325,8 @@ public class DisplayActivity3 extends Activity {
         img2.setLayoutParams(layParam2);
         img3.setLayoutParams(layParam3);
 
-        this.height = linearLayoutDisplay.getHeight();
-        System.out.println(img1.getHeight() + " " + img2.getHeight() + " " + img3.getHeight() + "           " + height + "," + image1Height + " , " + linearLayoutDisplay.getHeight());
+        this.height = displayArea.getHeight();
+        System.out.println(img1.getHeight() + " " + img2.getHeight() + " " + img3.getHeight() + "           " + height + "," + image1Height + " , " + displayArea.getHeight());
     }
 
     /**
@@ -976,7 +976,7 @@ public class DisplayActivity3 extends Activity {
      * grid so the tiles are resized from the padding field.
      */
     private void setPadding(int i) {
-        linearLayoutDisplay.setPadding(i, i, i, i);
+        displayArea.setPadding(i, i, i, i);
         callMethod();
     }
 
@@ -1154,7 +1154,7 @@ public class DisplayActivity3 extends Activity {
 
             case R.id.btnPhotos://Images panel
                 showPanel(R.id.imagesPanel);
-                fitchImages(0);
+                fetchImages(0);
                 break;
 
             case R.id.btnGrid://Grid panel
@@ -1171,12 +1171,12 @@ public class DisplayActivity3 extends Activity {
 
             case R.id.btnRotate://Rotate panel
                 showPanel(R.id.rotatePanel);
-                fitchImages(1);
+                fetchImages(1);
                 break;
 
             case R.id.btnSketch://Sketch panel
                 showPanel(R.id.sketchPanel);
-                fitchImages(2);
+                fetchImages(2);
                 break;
 
             case R.id.btnHideRotatePnl:
@@ -1196,7 +1196,7 @@ public class DisplayActivity3 extends Activity {
                 break;
 
             case R.id.btnBackground:
-                changeBackround();
+                changeBackground();
                 break;
 
             case R.id.imgBtn1: {
@@ -1279,10 +1279,10 @@ public class DisplayActivity3 extends Activity {
      * This asks only when the permission is currently denied. The request code comes back to
      * onRequestPermissionsResult, which only passes it to the superclass.
      */
-    public void checkPermission(String imageRead2, int i) {
-        if (ContextCompat.checkSelfPermission(this, imageRead2) == PackageManager.PERMISSION_DENIED) {
+    public void checkPermission(String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
             // Requesting the permission
-            ActivityCompat.requestPermissions(this, new String[]{imageRead2}, i);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
     }
 
@@ -1426,13 +1426,13 @@ public class DisplayActivity3 extends Activity {
 
     }
 
-    public void doRotate(ImageView i, final int angle) {
+    public void doRotate(ImageView iv, final int angle) {
 
         // The rotate drawable wraps the same bitmap, so getBitmap here always returns the
         // unrotated source. That is why angle must be the running total rather than a single step.
-        BitmapDrawable d = (BitmapDrawable) i.getDrawable();
+        BitmapDrawable d = (BitmapDrawable) iv.getDrawable();
         src = d.getBitmap();
-        i.setImageDrawable(getRotateDrawable(src, angle));
+        iv.setImageDrawable(getRotateDrawable(src, angle));
     }
 
     /**
@@ -1457,10 +1457,10 @@ public class DisplayActivity3 extends Activity {
      * The grey copy is set as a plain bitmap, so any rotation shown before is dropped. The stored
      * angle is kept, and the next rotate tap applies the whole total to the grey bitmap.
      */
-    public void doSketch(ImageView i) {
-        BitmapDrawable d = (BitmapDrawable) i.getDrawable();
+    public void doSketch(ImageView iv) {
+        BitmapDrawable d = (BitmapDrawable) iv.getDrawable();
         src = d.getBitmap();
-        i.setImageBitmap(doGreyscale(src));
+        iv.setImageBitmap(doGreyscale(src));
     }
 
     /**

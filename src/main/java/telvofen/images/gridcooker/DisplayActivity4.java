@@ -58,7 +58,7 @@ public class DisplayActivity4 extends Activity {
     String methodName, methodID;
     TouchImageView img1, img2, img3, img4;
     int width, height, padding, spacing, angle1, angle2, angle3, angle4;
-    RelativeLayout mainLayout, linearLayoutDisplay;
+    RelativeLayout mainLayout, displayArea;
     Bitmap src;
     private AdView mAdView;
 
@@ -81,7 +81,7 @@ public class DisplayActivity4 extends Activity {
         angle1 = angle2 = angle3 = angle4 = 0;
         spacing = 0;
 
-        linearLayoutDisplay = (RelativeLayout) findViewById(R.id.displayArea);
+        displayArea = (RelativeLayout) findViewById(R.id.displayArea);
         mainLayout = (RelativeLayout) findViewById(R.id.mainArea);
         img1 = (TouchImageView) findViewById(R.id.img1);
         img2 = (TouchImageView) findViewById(R.id.img2);
@@ -102,11 +102,11 @@ public class DisplayActivity4 extends Activity {
 
         // The grid is applied once the display area has its real height, and the listener removes
         // itself so that the new tile sizes do not apply it again.
-        linearLayoutDisplay.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        displayArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                height = linearLayoutDisplay.getHeight();
-                linearLayoutDisplay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                height = displayArea.getHeight();
+                displayArea.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 callMethod();
             }
         });
@@ -153,7 +153,7 @@ public class DisplayActivity4 extends Activity {
     }
 
     // 0 fills the photo-picker buttons, 1 the rotate buttons and any other value the sketch buttons.
-    private void fitchImages(int type) {
+    private void fetchImages(int type) {
         ImageButton imgBtn1, imgBtn2, imgBtn3, imgBtn4;
         if (type == 0) {
             imgBtn1 = (ImageButton) findViewById(R.id.imgBtn1);
@@ -208,7 +208,7 @@ public class DisplayActivity4 extends Activity {
         }
     }
 
-    private void changeBackround() {
+    private void changeBackground() {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
@@ -216,7 +216,7 @@ public class DisplayActivity4 extends Activity {
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                linearLayoutDisplay.setBackgroundColor(color);
+                displayArea.setBackgroundColor(color);
             }
         });
         dialog.show();
@@ -742,7 +742,7 @@ public class DisplayActivity4 extends Activity {
 
     // The border shrinks the display area, so the current grid is applied again.
     private void setPadding(int p) {
-        linearLayoutDisplay.setPadding(p, p, p, p);
+        displayArea.setPadding(p, p, p, p);
         callMethod();
     }
 
@@ -761,15 +761,15 @@ public class DisplayActivity4 extends Activity {
                 break;
             case R.id.btnPhotos:
                 showPanel(R.id.imagesPanel);
-                fitchImages(0);
+                fetchImages(0);
                 break;
             case R.id.btnRotate:
                 showPanel(R.id.rotatePanel);
-                fitchImages(1);
+                fetchImages(1);
                 break;
             case R.id.btnSketch:
                 showPanel(R.id.sketchPanel);
-                fitchImages(2);
+                fetchImages(2);
                 break;
             case R.id.btnHidePnl:
             case R.id.btnHideImagesPnl:
@@ -786,7 +786,7 @@ public class DisplayActivity4 extends Activity {
                 ShareImage();
                 break;
             case R.id.btnBackground:
-                changeBackround();
+                changeBackground();
                 break;
             case R.id.btnBorder:
                 managePaddingSeeker(padding);

@@ -48,7 +48,7 @@ public class DisplayActivity5 extends Activity {
     String methodName, methodID;
     TouchImageView img1, img2, img3, img4, img5;
     int width, height, image1Width, image1Height, image2Width, image2Height, image3Width, image3Height, image4Width, image4Height, image5Width, image5Height, padding, spacing, angle1, angle2, angle3, angle4, angle5;
-    RelativeLayout mainLayout, linearLayoutDisplay;
+    RelativeLayout mainLayout, displayArea;
     private AdView mAdView;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class DisplayActivity5 extends Activity {
         angle5 = 0;
         spacing = 0;
 
-        linearLayoutDisplay = (RelativeLayout) findViewById(R.id.displayArea);
+        displayArea = (RelativeLayout) findViewById(R.id.displayArea);
         mainLayout = (RelativeLayout) findViewById(R.id.mainArea);
         img1 = (TouchImageView) findViewById(R.id.img1);
         img2 = (TouchImageView) findViewById(R.id.img2);
@@ -104,16 +104,16 @@ public class DisplayActivity5 extends Activity {
         // Sizes must come from the real height of the display area, which is known only after the
         // first layout pass. That is why the first grid is applied from this listener and not
         // directly in onCreate.
-        linearLayoutDisplay.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        displayArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // This replaces the screen-based height set above, and every get_N_layout divides
                 // this value.
-                height = linearLayoutDisplay.getHeight();
+                height = displayArea.getHeight();
                 // The listener is removed at once so the layout method runs a single time.
                 // Applying new LayoutParams triggers further layout passes that would otherwise
                 // call it again.
-                linearLayoutDisplay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                displayArea.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 // call the method to show layout
                 callMethod();
@@ -169,7 +169,7 @@ public class DisplayActivity5 extends Activity {
         startActivity(Intent.createChooser(share, "Share Image"));
     }
 
-    private void fitchImages(int type) {
+    private void fetchImages(int type) {
         ImageButton imgBtn1, imgBtn2, imgBtn3, imgBtn4, imgBtn5;
 
         // 0 fills the photo-picker buttons, 1 the rotate buttons, and any other value the sketch
@@ -264,7 +264,7 @@ public class DisplayActivity5 extends Activity {
         }
     }
 
-    private void changeBackround() {
+    private void changeBackground() {
         AmbilWarnaDialog dialog1 = new AmbilWarnaDialog(this, 0, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
@@ -274,7 +274,7 @@ public class DisplayActivity5 extends Activity {
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Only the display area's background changes, so the colour shows through the
                 // border and spacing gaps and appears in saved and shared captures.
-                linearLayoutDisplay.setBackgroundColor(color);
+                displayArea.setBackgroundColor(color);
             }
         });
         dialog1.show();
@@ -810,7 +810,7 @@ public class DisplayActivity5 extends Activity {
 
     //Others
     private void setPadding(int p) {
-        linearLayoutDisplay.setPadding(p, p, p, p);
+        displayArea.setPadding(p, p, p, p);
         // Each get_N_layout subtracts padding * 2 from width and height, so the current grid is
         // rebuilt after the border changes.
         callMethod();
@@ -894,15 +894,15 @@ public class DisplayActivity5 extends Activity {
                 break;
             case R.id.btnPhotos:
                 showPanel(R.id.imagesPanel);
-                fitchImages(0);
+                fetchImages(0);
                 break;
             case R.id.btnRotate:
                 showPanel(R.id.rotatePanel);
-                fitchImages(1);
+                fetchImages(1);
                 break;
             case R.id.btnSketch:
                 showPanel(R.id.sketchPanel);
-                fitchImages(2);
+                fetchImages(2);
                 break;
             case R.id.btnHideImagesPnl:
                 showPanel(0);
@@ -929,7 +929,7 @@ public class DisplayActivity5 extends Activity {
                 ShareImage();
                 break;
             case R.id.btnBackground:
-                changeBackround();
+                changeBackground();
                 break;
             case R.id.btnBorder:
                 managePaddingSeeker(padding);
@@ -1143,12 +1143,12 @@ public class DisplayActivity5 extends Activity {
     }
 
     // Manage button spacing seek bar
-    private void manageSpacingSeeker(int padding) {
+    private void manageSpacingSeeker(int spacing) {
         showPanel(R.id.spacingPanel);
         SeekBar seeker = (SeekBar) findViewById(R.id.seekbarSpacingWidth);
         seeker.setMax(0);
         seeker.setMax(50);
-        seeker.setProgress(padding);
+        seeker.setProgress(spacing);
         seeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
@@ -1159,7 +1159,7 @@ public class DisplayActivity5 extends Activity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 setSpacing(progress);
                 // The value is stored so that reopening the spacing panel starts the bar here.
-                spacing = progress;
+                DisplayActivity5.this.spacing = progress;
             }
         });
     }
@@ -1171,11 +1171,10 @@ public class DisplayActivity5 extends Activity {
     Bitmap src;  // original image
 
     //Rotation Section
-    public void doRotate(ImageView iv, int a) {
+    public void doRotate(ImageView iv, int angle) {
 
         // get source image and get angle for rotation
-        src = ((BitmapDrawable) (iv).getDrawable()).getBitmap();
-        int angle = a;
+        src = ((BitmapDrawable) iv.getDrawable()).getBitmap();
 
         // using drawable here to get a drawable image to use the canvas functionality
         Drawable d = getRotateDrawable(src, angle);
@@ -1186,7 +1185,7 @@ public class DisplayActivity5 extends Activity {
 
     // this method will get a drawable, apply canvas rotate on it and show that to an ImageView
     Drawable getRotateDrawable(final Bitmap b, final float angle) {
-        // Subclassing keeps the result a BitmapDrawable, so the later casts in fitchImages,
+        // Subclassing keeps the result a BitmapDrawable, so the later casts in fetchImages,
         // doRotate and doSketch still succeed.
         final Drawable drawable = new BitmapDrawable(getResources(), b) {
             @Override
@@ -1207,7 +1206,7 @@ public class DisplayActivity5 extends Activity {
     //Sketch Section
     public void doSketch(ImageView iv) {
         // get source image
-        src = ((BitmapDrawable) (iv).getDrawable()).getBitmap();
+        src = ((BitmapDrawable) iv.getDrawable()).getBitmap();
 
         // The grayscale result is a plain bitmap, so a rotation drawn by getRotateDrawable is not
         // kept. The image's angle counter is unchanged, so the next rotate applies the full

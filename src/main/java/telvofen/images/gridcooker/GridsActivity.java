@@ -36,37 +36,37 @@ public class GridsActivity extends AppCompatActivity {
 
 
         // Call order sets button order in the layout. The last argument is how many grid images
-        // exist for that tab count.
-        addTabButtons(R.id.flow_layout, 2, 6);
-        addTabButtons(R.id.flow_layout, 3, 28);
-        addTabButtons(R.id.flow_layout, 4, 43);
-        addTabButtons(R.id.flow_layout, 5, 14);
+        // exist for that photo count.
+        addGridButtons(R.id.flow_layout, 2, 6);
+        addGridButtons(R.id.flow_layout, 3, 28);
+        addGridButtons(R.id.flow_layout, 4, 43);
+        addGridButtons(R.id.flow_layout, 5, 14);
     }
 
-    private void addTabButtons(int FLOW_LAYOUT_ID, int ntabs, int nImages) {
+    private void addGridButtons(int flowLayoutId, int nPhotos, int nImages) {
 
-        FlowLayout flowLayout = (FlowLayout) this.findViewById(FLOW_LAYOUT_ID);
+        FlowLayout flowLayout = (FlowLayout) this.findViewById(flowLayoutId);
 
         // One-based, to match the drawable numbering.
-        for(int ialong=1; ialong<=nImages; ialong++) {
+        for(int gridNumber=1; gridNumber<=nImages; gridNumber++) {
 
-            flowLayout.addView(getButton(ntabs, ialong));
+            flowLayout.addView(getButton(nPhotos, gridNumber));
         }
     }
 
-    private View getButton(int ntabs, int ialong) {
+    private View getButton(int nPhotos, int gridNumber) {
 
         // Create a button:
         ImageButton button = new ImageButton(this);
-        // Encodes the grid as "tabs*index", for example "4*12".
-        button.setContentDescription(ntabs + "*" + ialong);
+        // Encodes the grid as "photos*grid", for example "4*12".
+        button.setContentDescription(nPhotos + "*" + gridNumber);
         button.setClickable(true);
         button.setOnClickListener(new Button_Clicker(this));
         button.setPadding(5, 5, 5 ,5);
 
         // The name resolves to drawables like grid3_1 through grid3_28. getIdentifier returns 0
         // when no such drawable exists, so each count below must match the shipped images.
-        button.setImageResource(getResources().getIdentifier("telvofen.images.gridcooker:drawable/grid" + ntabs + "_" + ialong, null, null));
+        button.setImageResource(getResources().getIdentifier("telvofen.images.gridcooker:drawable/grid" + nPhotos + "_" + gridNumber, null, null));
 
         return button;
     }
