@@ -87,10 +87,10 @@ public class DisplayActivity extends AppCompatActivity{
         // Rotation starts from 0 for each new activity instance.
         angle1 = angle2 = 0;
 
-        displayArea = (LinearLayout) this.findViewById(R.id.displayArea);
-        mainLayout = (RelativeLayout) this.findViewById(R.id.mainArea);
-        img1 = (TouchImageView) this.findViewById(R.id.img1);
-        img2 = (TouchImageView) this.findViewById(R.id.img2);
+        displayArea = this.findViewById(R.id.displayArea);
+        mainLayout = this.findViewById(R.id.mainArea);
+        img1 = this.findViewById(R.id.img1);
+        img2 = this.findViewById(R.id.img2);
 
         Display display = getWindowManager().getDefaultDisplay();
         width = display.getWidth();
@@ -168,18 +168,18 @@ public class DisplayActivity extends AppCompatActivity{
         // 0 = photos , 1 = rotate , other = sketch
         if ( type == 0)
         {
-            b1 = (ImageButton) this.findViewById(R.id.imgBtn1);
-            b2 = (ImageButton) this.findViewById(R.id.imgBtn2);
+            b1 = this.findViewById(R.id.imgBtn1);
+            b2 = this.findViewById(R.id.imgBtn2);
         }
         else if( type == 1)
         {
-            b1 = (ImageButton) this.findViewById(R.id.imgRotateBtn1);
-            b2 = (ImageButton) this.findViewById(R.id.imgRotateBtn2);
+            b1 = this.findViewById(R.id.imgRotateBtn1);
+            b2 = this.findViewById(R.id.imgRotateBtn2);
         }
         else
         {
-            b1 = (ImageButton) this.findViewById(R.id.imgSketchBtn1);
-            b2 = (ImageButton) this.findViewById(R.id.imgSketchBtn2);
+            b1 = this.findViewById(R.id.imgSketchBtn1);
+            b2 = this.findViewById(R.id.imgSketchBtn2);
         }
 
         // Each image view must hold a BitmapDrawable. Another drawable type throws
@@ -200,7 +200,6 @@ public class DisplayActivity extends AppCompatActivity{
         try
         {
             System.out.println("1");
-            View displayArea = this.findViewById(R.id.displayArea);
             // Turning the drawing cache off and on again discards the old snapshot, so the saved
             // image reflects the current grid.
             displayArea.setDrawingCacheEnabled(false);
@@ -259,7 +258,6 @@ public class DisplayActivity extends AppCompatActivity{
 
     private void ShareImage()
     {
-        View displayArea = this.findViewById(R.id.displayArea);
         displayArea.setDrawingCacheEnabled(true);
         Bitmap bm = displayArea.getDrawingCache();
 
@@ -318,13 +316,13 @@ public class DisplayActivity extends AppCompatActivity{
      */
     private void showPanel(int panel)
     {
-        RelativeLayout   imagesPnl = (RelativeLayout)this.findViewById(R.id.imagesPanel);
-        RelativeLayout   borderPnl = (RelativeLayout)this.findViewById(R.id.borderPanel);
-        RelativeLayout spacingPnl = (RelativeLayout)this.findViewById(R.id.spacingPanel);
-        RelativeLayout    gridPnl = (RelativeLayout)this.findViewById(R.id.gridScrollPanel);
-        RelativeLayout  rotatePnl = (RelativeLayout)this.findViewById(R.id.rotatePanel);
-        RelativeLayout  sketchPnl = (RelativeLayout)this.findViewById(R.id.sketchPanel);
-        RelativeLayout allActPnl =  (RelativeLayout)this.findViewById(R.id.mainScrolPanel);
+        RelativeLayout   imagesPnl = this.findViewById(R.id.imagesPanel);
+        RelativeLayout   borderPnl = this.findViewById(R.id.borderPanel);
+        RelativeLayout spacingPnl = this.findViewById(R.id.spacingPanel);
+        RelativeLayout    gridPnl = this.findViewById(R.id.gridScrollPanel);
+        RelativeLayout  rotatePnl = this.findViewById(R.id.rotatePanel);
+        RelativeLayout  sketchPnl = this.findViewById(R.id.sketchPanel);
+        RelativeLayout allActPnl = this.findViewById(R.id.mainScrolPanel);
 
 
         imagesPnl.setVisibility(View.INVISIBLE);
@@ -341,7 +339,7 @@ public class DisplayActivity extends AppCompatActivity{
                 allActPnl.setVisibility(View.VISIBLE);
                 break;
             default:
-                RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(panel);
+                RelativeLayout relativeLayout = this.findViewById(panel);
                 relativeLayout.setVisibility(View.VISIBLE);
                 break;
         }
@@ -732,8 +730,7 @@ public class DisplayActivity extends AppCompatActivity{
     public void checkPermission(String permission, int requestCode)
     {
         int res = ContextCompat.checkSelfPermission(this, permission);
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if(res == -1)
+        if(res == PackageManager.PERMISSION_DENIED)
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
     }
 
@@ -779,7 +776,7 @@ public class DisplayActivity extends AppCompatActivity{
     private void managePaddingSeeker(int padding1)
     {
         showPanel(R.id.borderPanel);
-        SeekBar seekbar1 = (SeekBar) this.findViewById(R.id.seekbarBorderWidth);
+        SeekBar seekbar1 = this.findViewById(R.id.seekbarBorderWidth);
         // setMin needs API level 26. The border width ranges 0..50 px.
         seekbar1.setMin(0);
         seekbar1.setMax(50);
@@ -809,7 +806,7 @@ public class DisplayActivity extends AppCompatActivity{
     private void manageSpacingSeeker(int span)
     {
         showPanel(R.id.spacingPanel);
-        SeekBar seekbar1 = (SeekBar) this.findViewById(R.id.seekbarSpacingWidth);
+        SeekBar seekbar1 = this.findViewById(R.id.seekbarSpacingWidth);
         seekbar1.setMax(0);
         seekbar1.setMax(50);
         seekbar1.setProgress(span);

@@ -77,11 +77,11 @@ public class DisplayActivity3 extends Activity {
         angle2 = 0;
         angle3 = 0;
         spacing = 0;
-        displayArea = (RelativeLayout) findViewById(R.id.displayArea);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainArea);
-        img1 = (TouchImageView) findViewById(R.id.img1);
-        img2 = (TouchImageView) findViewById(R.id.img2);
-        img3 = (TouchImageView) findViewById(R.id.img3);
+        displayArea = findViewById(R.id.displayArea);
+        mainLayout = findViewById(R.id.mainArea);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
         Display display = getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
@@ -172,28 +172,28 @@ public class DisplayActivity3 extends Activity {
     private void fetchImages(int type) {
         ImageButton imgBtn1, imgBtn2, imgBtn3;
         if (type == 0) {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgBtn3);
+            imgBtn1 = findViewById(R.id.imgBtn1);
+            imgBtn2 = findViewById(R.id.imgBtn2);
+            imgBtn3 = findViewById(R.id.imgBtn3);
         } else if (type == 1) {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgRotateBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgRotateBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgRotateBtn3);
+            imgBtn1 = findViewById(R.id.imgRotateBtn1);
+            imgBtn2 = findViewById(R.id.imgRotateBtn2);
+            imgBtn3 = findViewById(R.id.imgRotateBtn3);
         } else {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgSketchBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgSketchBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgSketchBtn3);
+            imgBtn1 = findViewById(R.id.imgSketchBtn1);
+            imgBtn2 = findViewById(R.id.imgSketchBtn2);
+            imgBtn3 = findViewById(R.id.imgSketchBtn3);
         }
         TouchImageView img;
-        img = (TouchImageView) findViewById(R.id.img1);
+        img = findViewById(R.id.img1);
 
         // Each tile must hold a BitmapDrawable. Rotated tiles still pass this cast, because the
         // rotate drawable is a BitmapDrawable subclass.
         imgBtn1.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
-        img = (TouchImageView) findViewById(R.id.img2);
+        img = findViewById(R.id.img2);
 
         imgBtn2.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
-        img = (TouchImageView) findViewById(R.id.img3);
+        img = findViewById(R.id.img3);
 
         imgBtn3.setImageBitmap(((BitmapDrawable) img.getDrawable()).getBitmap());
     }
@@ -262,13 +262,13 @@ public class DisplayActivity3 extends Activity {
      * other value must be the id of a RelativeLayout.
      */
     private void showPanel(int panel) {
-        RelativeLayout imagesPanel = (RelativeLayout) findViewById(R.id.imagesPanel);
-        RelativeLayout borderPanel = (RelativeLayout) findViewById(R.id.borderPanel);
-        RelativeLayout spacingPanel = (RelativeLayout) findViewById(R.id.spacingPanel);
-        RelativeLayout gridScrollPanel = (RelativeLayout) findViewById(R.id.gridScrollPanel);
-        RelativeLayout rotatePanel = (RelativeLayout) findViewById(R.id.rotatePanel);
-        RelativeLayout sketchPanel = (RelativeLayout) findViewById(R.id.sketchPanel);
-        RelativeLayout mainScrolPanel = (RelativeLayout) findViewById(R.id.mainScrolPanel);
+        RelativeLayout imagesPanel = findViewById(R.id.imagesPanel);
+        RelativeLayout borderPanel = findViewById(R.id.borderPanel);
+        RelativeLayout spacingPanel = findViewById(R.id.spacingPanel);
+        RelativeLayout gridScrollPanel = findViewById(R.id.gridScrollPanel);
+        RelativeLayout rotatePanel = findViewById(R.id.rotatePanel);
+        RelativeLayout sketchPanel = findViewById(R.id.sketchPanel);
+        RelativeLayout mainScrolPanel = findViewById(R.id.mainScrolPanel);
 
         imagesPanel.setVisibility(View.INVISIBLE);
         borderPanel.setVisibility(View.INVISIBLE);
@@ -1367,7 +1367,7 @@ public class DisplayActivity3 extends Activity {
     private void managePaddingSeeker(int i) {
 
         showPanel(R.id.borderPanel);
-        SeekBar seekbarBorderWidth = (SeekBar) findViewById(R.id.seekbarBorderWidth);
+        SeekBar seekbarBorderWidth = findViewById(R.id.seekbarBorderWidth);
         // The border slider covers 0 to 50 pixels. Each time the panel opens, a new listener
         // replaces the old one.
         seekbarBorderWidth.setMax(0);
@@ -1400,7 +1400,7 @@ public class DisplayActivity3 extends Activity {
      */
     private void manageSpacingSeeker(int i) {
         showPanel(R.id.spacingPanel);
-        SeekBar seekbarSpacingWidth = (SeekBar) findViewById(R.id.seekbarSpacingWidth);
+        SeekBar seekbarSpacingWidth = findViewById(R.id.seekbarSpacingWidth);
         seekbarSpacingWidth.setMin(0);
         seekbarSpacingWidth.setMax(50);
         seekbarSpacingWidth.setProgress(i);

@@ -74,19 +74,19 @@ public class DisplayActivity4 extends Activity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         angle1 = angle2 = angle3 = angle4 = 0;
         spacing = 0;
 
-        displayArea = (RelativeLayout) findViewById(R.id.displayArea);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainArea);
-        img1 = (TouchImageView) findViewById(R.id.img1);
-        img2 = (TouchImageView) findViewById(R.id.img2);
-        img3 = (TouchImageView) findViewById(R.id.img3);
-        img4 = (TouchImageView) findViewById(R.id.img4);
+        displayArea = findViewById(R.id.displayArea);
+        mainLayout = findViewById(R.id.mainArea);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
+        img4 = findViewById(R.id.img4);
 
         Display display = getWindowManager().getDefaultDisplay();
         width = display.getWidth();
@@ -156,20 +156,20 @@ public class DisplayActivity4 extends Activity {
     private void fetchImages(int type) {
         ImageButton imgBtn1, imgBtn2, imgBtn3, imgBtn4;
         if (type == 0) {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgBtn3);
-            imgBtn4 = (ImageButton) findViewById(R.id.imgBtn4);
+            imgBtn1 = findViewById(R.id.imgBtn1);
+            imgBtn2 = findViewById(R.id.imgBtn2);
+            imgBtn3 = findViewById(R.id.imgBtn3);
+            imgBtn4 = findViewById(R.id.imgBtn4);
         } else if (type == 1) {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgRotateBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgRotateBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgRotateBtn3);
-            imgBtn4 = (ImageButton) findViewById(R.id.imgRotateBtn4);
+            imgBtn1 = findViewById(R.id.imgRotateBtn1);
+            imgBtn2 = findViewById(R.id.imgRotateBtn2);
+            imgBtn3 = findViewById(R.id.imgRotateBtn3);
+            imgBtn4 = findViewById(R.id.imgRotateBtn4);
         } else {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgSketchBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgSketchBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgSketchBtn3);
-            imgBtn4 = (ImageButton) findViewById(R.id.imgSketchBtn4);
+            imgBtn1 = findViewById(R.id.imgSketchBtn1);
+            imgBtn2 = findViewById(R.id.imgSketchBtn2);
+            imgBtn3 = findViewById(R.id.imgSketchBtn3);
+            imgBtn4 = findViewById(R.id.imgSketchBtn4);
         }
         imgBtn1.setImageBitmap(((BitmapDrawable) img1.getDrawable()).getBitmap());
         imgBtn2.setImageBitmap(((BitmapDrawable) img2.getDrawable()).getBitmap());
@@ -224,7 +224,7 @@ public class DisplayActivity4 extends Activity {
 
     // Hides all seven panels and shows one: 0 is the main panel, any other value a panel's id.
     private void showPanel(int panel) {
-        RelativeLayout mainscrollPnl = (RelativeLayout) findViewById(R.id.mainScrolPanel);
+        RelativeLayout mainscrollPnl = findViewById(R.id.mainScrolPanel);
         findViewById(R.id.imagesPanel).setVisibility(View.INVISIBLE);
         findViewById(R.id.borderPanel).setVisibility(View.INVISIBLE);
         findViewById(R.id.spacingPanel).setVisibility(View.INVISIBLE);
@@ -897,7 +897,7 @@ public class DisplayActivity4 extends Activity {
 
     private void managePaddingSeeker(int padding) {
         showPanel(R.id.borderPanel);
-        SeekBar seeker = (SeekBar) findViewById(R.id.seekbarBorderWidth);
+        SeekBar seeker = findViewById(R.id.seekbarBorderWidth);
         // The border width ranges from 0 to 50 px.
         seeker.setMin(0);
         seeker.setMax(50);
@@ -918,7 +918,7 @@ public class DisplayActivity4 extends Activity {
 
     private void manageSpacingSeeker(int spacing) {
         showPanel(R.id.spacingPanel);
-        SeekBar seeker = (SeekBar) findViewById(R.id.seekbarSpacingWidth);
+        SeekBar seeker = findViewById(R.id.seekbarSpacingWidth);
         seeker.setMin(0);
         seeker.setMax(50);
         seeker.setProgress(spacing);

@@ -64,7 +64,7 @@ public class DisplayActivity5 extends Activity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -76,13 +76,13 @@ public class DisplayActivity5 extends Activity {
         angle5 = 0;
         spacing = 0;
 
-        displayArea = (RelativeLayout) findViewById(R.id.displayArea);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainArea);
-        img1 = (TouchImageView) findViewById(R.id.img1);
-        img2 = (TouchImageView) findViewById(R.id.img2);
-        img3 = (TouchImageView) findViewById(R.id.img3);
-        img4 = (TouchImageView) findViewById(R.id.img4);
-        img5 = (TouchImageView) findViewById(R.id.img5);
+        displayArea = findViewById(R.id.displayArea);
+        mainLayout = findViewById(R.id.mainArea);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
+        img4 = findViewById(R.id.img4);
+        img5 = findViewById(R.id.img5);
 
         // get the dimenssion of screen
         Display display = getWindowManager().getDefaultDisplay();
@@ -176,44 +176,44 @@ public class DisplayActivity5 extends Activity {
         // buttons.
         if (type == 0) {
             // get all the images buttons
-            imgBtn1 = (ImageButton) findViewById(R.id.imgBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgBtn3);
-            imgBtn4 = (ImageButton) findViewById(R.id.imgBtn4);
-            imgBtn5 = (ImageButton) findViewById(R.id.imgBtn5);
+            imgBtn1 = findViewById(R.id.imgBtn1);
+            imgBtn2 = findViewById(R.id.imgBtn2);
+            imgBtn3 = findViewById(R.id.imgBtn3);
+            imgBtn4 = findViewById(R.id.imgBtn4);
+            imgBtn5 = findViewById(R.id.imgBtn5);
         } else if (type == 1) {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgRotateBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgRotateBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgRotateBtn3);
-            imgBtn4 = (ImageButton) findViewById(R.id.imgRotateBtn4);
-            imgBtn5 = (ImageButton) findViewById(R.id.imgRotateBtn5);
+            imgBtn1 = findViewById(R.id.imgRotateBtn1);
+            imgBtn2 = findViewById(R.id.imgRotateBtn2);
+            imgBtn3 = findViewById(R.id.imgRotateBtn3);
+            imgBtn4 = findViewById(R.id.imgRotateBtn4);
+            imgBtn5 = findViewById(R.id.imgRotateBtn5);
         } else {
-            imgBtn1 = (ImageButton) findViewById(R.id.imgSketchBtn1);
-            imgBtn2 = (ImageButton) findViewById(R.id.imgSketchBtn2);
-            imgBtn3 = (ImageButton) findViewById(R.id.imgSketchBtn3);
-            imgBtn4 = (ImageButton) findViewById(R.id.imgSketchBtn4);
-            imgBtn5 = (ImageButton) findViewById(R.id.imgSketchBtn5);
+            imgBtn1 = findViewById(R.id.imgSketchBtn1);
+            imgBtn2 = findViewById(R.id.imgSketchBtn2);
+            imgBtn3 = findViewById(R.id.imgSketchBtn3);
+            imgBtn4 = findViewById(R.id.imgSketchBtn4);
+            imgBtn5 = findViewById(R.id.imgSketchBtn5);
         }
         // setting the photos
-        TouchImageView img = (TouchImageView) findViewById(R.id.img1);
+        TouchImageView img = findViewById(R.id.img1);
         // Each image view must hold a BitmapDrawable here, or the cast fails. A rotated image
         // qualifies, and its thumbnail shows the unrotated bitmap.
         Bitmap bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         imgBtn1.setImageBitmap(bitmap);
 
-        img = (TouchImageView) findViewById(R.id.img2);
+        img = findViewById(R.id.img2);
         bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         imgBtn2.setImageBitmap(bitmap);
 
-        img = (TouchImageView) findViewById(R.id.img3);
+        img = findViewById(R.id.img3);
         bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         imgBtn3.setImageBitmap(bitmap);
 
-        img = (TouchImageView) findViewById(R.id.img4);
+        img = findViewById(R.id.img4);
         bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         imgBtn4.setImageBitmap(bitmap);
 
-        img = (TouchImageView) findViewById(R.id.img5);
+        img = findViewById(R.id.img5);
         bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         imgBtn5.setImageBitmap(bitmap);
     }
@@ -285,13 +285,13 @@ public class DisplayActivity5 extends Activity {
     private void showPanel(int panel) {
 
         // get panels
-        RelativeLayout imagesPanel = (RelativeLayout) findViewById(R.id.imagesPanel);
-        RelativeLayout borderPanel = (RelativeLayout) findViewById(R.id.borderPanel);
-        RelativeLayout spacingPanel = (RelativeLayout) findViewById(R.id.spacingPanel);
-        RelativeLayout gridScrollPnl = (RelativeLayout) findViewById(R.id.gridScrollPanel);
-        RelativeLayout rotatePnl = (RelativeLayout) findViewById(R.id.rotatePanel);
-        RelativeLayout sketchPnl = (RelativeLayout) findViewById(R.id.sketchPanel);
-        RelativeLayout mainscrollPnl = (RelativeLayout) findViewById(R.id.mainScrolPanel);
+        RelativeLayout imagesPanel = findViewById(R.id.imagesPanel);
+        RelativeLayout borderPanel = findViewById(R.id.borderPanel);
+        RelativeLayout spacingPanel = findViewById(R.id.spacingPanel);
+        RelativeLayout gridScrollPnl = findViewById(R.id.gridScrollPanel);
+        RelativeLayout rotatePnl = findViewById(R.id.rotatePanel);
+        RelativeLayout sketchPnl = findViewById(R.id.sketchPanel);
+        RelativeLayout mainscrollPnl = findViewById(R.id.mainScrolPanel);
 
         // set panels visibilty to false
         imagesPanel.setVisibility(View.INVISIBLE);
@@ -307,7 +307,7 @@ public class DisplayActivity5 extends Activity {
         // get required panel by passing it id
         if (panel != 0) {
             // Any non-zero id must name a RelativeLayout, or the cast fails.
-            final RelativeLayout requiredPnl = (RelativeLayout) findViewById(panel);
+            final RelativeLayout requiredPnl = findViewById(panel);
             requiredPnl.setVisibility(View.VISIBLE);
         } else
             mainscrollPnl.setVisibility(View.VISIBLE);
@@ -1024,7 +1024,7 @@ public class DisplayActivity5 extends Activity {
 
     public void checkPermission(String permission, int requestCode) {
         if (ContextCompat.checkSelfPermission(this,
-                permission) == -1) {
+                permission) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{permission},
                     requestCode);
         }
@@ -1075,7 +1075,7 @@ public class DisplayActivity5 extends Activity {
                 }
             }
             // requestCode is the id of the TouchImageView whose picker button started the request.
-            TouchImageView img = (TouchImageView) findViewById(requestCode);
+            TouchImageView img = findViewById(requestCode);
             if (bitmap != null)
                 img.setImageBitmap(bitmap);
             System.gc();
@@ -1120,7 +1120,7 @@ public class DisplayActivity5 extends Activity {
     // manage Button Border Seek bar
     private void managePaddingSeeker(int padding) {
         showPanel(R.id.borderPanel);
-        SeekBar seeker = (SeekBar) findViewById(R.id.seekbarBorderWidth);
+        SeekBar seeker = findViewById(R.id.seekbarBorderWidth);
         // The border width ranges from 0 to 50 px. setMin needs API level 26.
         seeker.setMin(0);
         seeker.setMax(50);
@@ -1145,7 +1145,7 @@ public class DisplayActivity5 extends Activity {
     // Manage button spacing seek bar
     private void manageSpacingSeeker(int spacing) {
         showPanel(R.id.spacingPanel);
-        SeekBar seeker = (SeekBar) findViewById(R.id.seekbarSpacingWidth);
+        SeekBar seeker = findViewById(R.id.seekbarSpacingWidth);
         seeker.setMax(0);
         seeker.setMax(50);
         seeker.setProgress(spacing);

@@ -45,7 +45,7 @@ public class GridsActivity extends AppCompatActivity {
 
     private void addGridButtons(int flowLayoutId, int nPhotos, int nImages) {
 
-        FlowLayout flowLayout = (FlowLayout) this.findViewById(flowLayoutId);
+        FlowLayout flowLayout = this.findViewById(flowLayoutId);
 
         // One-based, to match the drawable numbering.
         for(int gridNumber=1; gridNumber<=nImages; gridNumber++) {
